@@ -1,0 +1,46 @@
+package ads;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parceling.ParcelReader;
+
+public final class StringArrayDataCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        String[] secondArray = null;
+        String[] firstArray = null;
+        String text = null;
+        // Fields are read until the parcel position reaches end. Any field never seen stays null
+        // in the result.
+        int end = ParcelReader.readObjectEnd(parcel);
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // the field id is held in the low 16 bits of the header
+            switch ((char) header) {
+                case 1:
+                    text = ParcelReader.readString(parcel, header);
+                    break;
+                case 2:
+                    firstArray = ParcelReader.readStringArray(parcel, header);
+                    break;
+                case 3:
+                    secondArray = ParcelReader.readStringArray(parcel, header);
+                    break;
+                default:
+                    // Unknown field ids are skipped rather than rejected, so extra fields do not
+                    // break reading.
+                    ParcelReader.skip(parcel, header);
+                    break;
+            }
+        }
+        // Runs only after the loop has consumed everything up to end.
+        ParcelReader.checkEnd(parcel, end);
+        return new StringArrayData(text, firstArray, secondArray);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new StringArrayData[i];
+    }
+}

@@ -1,0 +1,17 @@
+package jalvalix.ui;
+
+import com.valrenia.jalvalix.MainActivity;
+
+import file.GifSettings;
+
+/**
+ * Holds no state, so the single shared INSTANCE serves every caller.
+ */
+public final class DefaultCallback implements d2.b_2 {
+    public static final DefaultCallback INSTANCE = new DefaultCallback();
+
+    @Override
+    public final void a(d2.a_2 status) {
+        GifSettings gifInfo = MainActivity.sharedGifInfo;
+    }
+}

@@ -1,0 +1,20 @@
+package jalvalix.ui;
+
+import android.content.DialogInterface;
+
+import com.valrenia.jalvalix.MainActivity;
+
+import file.GifSettings;
+
+/**
+ * Holds no state, so one INSTANCE is shared. The click does nothing beyond the dialog's own
+ * dismissal.
+ */
+public final class DismissListener implements DialogInterface.OnClickListener {
+    public static final DismissListener INSTANCE = new DismissListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        GifSettings gifSettings = MainActivity.sharedGifInfo;
+    }
+}

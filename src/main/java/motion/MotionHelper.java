@@ -1,0 +1,76 @@
+package motion;
+
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ads.Styleable;
+
+/**
+ * The transition callbacks do nothing here, so subclasses decide how to react.
+ */
+public class MotionHelper extends androidx.constraintlayout.widget.a_2
+        implements MotionLayout.TransitionListener {
+    public View[] helperViews;
+    public boolean enabled;
+    public boolean reversed;
+    public float progress;
+    protected MotionHelper() {
+        super(null);
+    }
+    @Override
+    public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
+    }
+    public float getProgress() {
+        return progress;
+    }
+    @Override
+    public void onTransitionStarted(MotionLayout motionLayout,
+                                    int startId, int endId) {
+    }
+    /**
+     * Style index 1 sets enabled and index 0 sets reversed. Each field keeps its current value
+     * when the attribute is absent.
+     */
+    @Override
+    public void j(AttributeSet set) {
+        super.j(set);
+        if (set != null) {
+            TypedArray a = getContext().obtainStyledAttributes(set, Styleable.MOTION_HELPER);
+            int N = a.getIndexCount();
+            for (int i = 0; i < N; i++) {
+                int attr = a.getIndex(i);
+                if (attr == 1) {
+                    enabled = a.getBoolean(attr, enabled);
+                } else if (attr == 0) {
+                    reversed = a.getBoolean(attr, reversed);
+                }
+            }
+            a.recycle();
+        }
+    }
+    /**
+     * The progress is stored first. When i is positive, the parent must be a ConstraintLayout;
+     * otherwise, any ViewGroup parent works.
+     */
+    public void setProgress(float progress) {
+        this.progress = progress;
+        if (i > 0) {
+            helperViews = i((ConstraintLayout) getParent());
+            for (int index = 0; index < this.i; index++) {
+                View view = helperViews[index];
+            }
+        } else {
+            final ViewGroup group = (ViewGroup) getParent();
+            final int count = group.getChildCount();
+            for (int index = 0; index < count; index++) {
+                final View child = group.getChildAt(index);
+                if (child instanceof MotionHelper) {
+                }
+            }
+        }
+    }
+}
