@@ -1,5 +1,6 @@
 package motion;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
@@ -18,8 +19,8 @@ public class MotionHelper extends androidx.constraintlayout.widget.a_2
     public boolean enabled;
     public boolean reversed;
     public float progress;
-    protected MotionHelper() {
-        super(null);
+    protected MotionHelper(Context context) {
+        super(context);
     }
     @Override
     public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {

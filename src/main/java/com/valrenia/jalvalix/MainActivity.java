@@ -32,6 +32,7 @@ import file.FileInfo;
 import file.FileUtils;
 import file.GifDecoder;
 import file.GifLoader;
+import file.GifSettings;
 import file.GridCandidate;
 import file.MessageTask;
 import file.Messages;
@@ -306,8 +307,8 @@ public class MainActivity extends BaseActivity {
                 sharedGifInfo.rows = bestF[1];
                 // Sheet size is grid times frame size; for example, 3×4 of 100×80 frames gives
                 // 300×320.
-                sharedGifInfo.sheetWidth = (int) (sharedGifInfo.columns * sharedGifInfo.frameWidth);
-                sharedGifInfo.sheetHeight = (int) (sharedGifInfo.rows * sharedGifInfo.frameHeight);
+                sharedGifInfo.targetWidth = (int) (sharedGifInfo.columns * sharedGifInfo.frameWidth);
+                sharedGifInfo.targetHeight = (int) (sharedGifInfo.rows * sharedGifInfo.frameHeight);
                 // Scale is reset on every load.
                 sharedGifInfo.scale = 1.0f;
 
@@ -338,7 +339,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
             if (msm.isInitialized) {
-                initializationCompleteCallback.onComplete(msm.getStatus());
+                initializationCompleteCallback.a(msm.getStatus());
                 return;
             }
             msm.isInitializing = true;
@@ -402,7 +403,7 @@ public class MainActivity extends BaseActivity {
         gifImageView = findViewById(R.id.img_gif);
     }
 
-    public final void showGifInfo(SpriteSheetInfo info) {
+    public final void showGifInfo(GifSettings info) {
         ((TextView) findViewById(R.id.tv_gifSizeX)).setText(androidx.activity.result.a_2.a("").append(info.frameWidth).toString());
         ((TextView) findViewById(R.id.tv_gifSizeY)).setText(androidx.activity.result.a_2.a("").append(info.frameHeight).toString());
         ((TextView) findViewById(R.id.tv_FrameCount)).setText(androidx.activity.result.a_2.a("").append(info.frameCount).toString());
@@ -413,8 +414,8 @@ public class MainActivity extends BaseActivity {
         // Yellow when the grid holds a different number of cells than there are frames, such as
         // 2×2 for 7 frames.
         tv_spriteFrameCount.setTextColor(info.columns * info.rows != info.frameCount ? Color.YELLOW : Color.WHITE);
-        ((TextView) findViewById(R.id.tv_textureSizeX)).setText(androidx.activity.result.a_2.a("").append((int) (info.getCompression() * (float) info.sheetWidth)).toString());
-        ((TextView) findViewById(R.id.tv_textureSizeY)).setText(androidx.activity.result.a_2.a("").append((int) (info.getCompression() * (float) info.sheetHeight)).toString());
+        ((TextView) findViewById(R.id.tv_textureSizeX)).setText(androidx.activity.result.a_2.a("").append((int) (info.getCompression() * (float) info.targetWidth)).toString());
+        ((TextView) findViewById(R.id.tv_textureSizeY)).setText(androidx.activity.result.a_2.a("").append((int) (info.getCompression() * (float) info.targetHeight)).toString());
         ((TextView) findViewById(R.id.tv_compress)).setText(androidx.activity.result.a_2.a("").append(info.getCompression()).toString());
     }
 

@@ -1,0 +1,8 @@
+package file;
+
+/**
+ * Holds the GIF that is loaded.
+ */
+public class GifHandler {
+    public GifSource source;
+}

@@ -1,0 +1,8 @@
+package file;
+
+/**
+ * Sorted by order, ascending.
+ */
+public class SortableItem {
+    public int order;
+}

@@ -1,0 +1,7 @@
+package file;
+
+/**
+ * The sprite sheet's settings as the main screen keeps them.
+ */
+public class SpriteSheetInfo extends GifSettings {
+}

@@ -1,0 +1,5 @@
+// Stand-in for one of the ads SDK's components, which AdServices gathers.
+package ads;
+
+public class AdSessionStore {
+}

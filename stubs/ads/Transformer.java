@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's value transformer.
+package ads;
+
+public interface Transformer {
+    Object transform(Object obj);
+}
