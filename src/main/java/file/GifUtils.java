@@ -1,18 +1,20 @@
 package file;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.valrenia.jalvalix.MainActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 public class GifUtils {
     /** Raised while saveBitmap works; the save listeners clear it. */
@@ -28,29 +30,34 @@ public class GifUtils {
     }
 
     /**
-     * Writes the bitmap as a PNG into the public Pictures folder and enters it in the media store,
-     * so that the gallery shows it. With share, the share sheet then opens with the media store's
-     * content Uri. Returns false when the image cannot be written or entered.
+     * Enters a PNG in the media store, in the public Pictures folder, so that the gallery shows
+     * it, and writes the bitmap into it losslessly. With share, the share sheet then opens with
+     * the image's content Uri. Returns false when the image cannot be entered or written.
      */
     public static boolean saveBitmap(MainActivity activity, Bitmap bitmap, boolean share) {
         busy = true;
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File file = new File(dir, "sprite_" + System.currentTimeMillis() + ".png");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        String name = "sprite_" + System.currentTimeMillis() + ".png";
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+        } else {
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            dir.mkdirs();
+            values.put(MediaStore.Images.Media.DATA, new File(dir, name).getPath());
+        }
+        ContentResolver resolver = activity.getContentResolver();
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return false;
+        }
+        try (OutputStream out = resolver.openOutputStream(uri)) {
             if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                 return false;
             }
         } catch (IOException e) {
             Messages.log(e.toString());
-            return false;
-        }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        if (uri == null) {
             return false;
         }
         if (share) {
