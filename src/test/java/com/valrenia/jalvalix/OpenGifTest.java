@@ -97,6 +97,7 @@ public class OpenGifTest {
         assertNull(pick(activity, new Intent()));
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertNull(dialogMessage());
     }
 

@@ -4,12 +4,12 @@ import static com.valrenia.jalvalix.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -56,9 +56,9 @@ public class SpriteSheetTest {
         Bitmap sheet = activity.previewBitmap;
         assertEquals(60, sheet.getWidth());
         assertEquals(20, sheet.getHeight());
+        int[] frameColours = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA};
         for (int frame = 0; frame < 6; frame++) {
-            int expected = activity.gifHandler.source.getFrame(frame).getPixel(10, 5);
-            assertEquals("frame " + frame, expected, sheet.getPixel(frame % 3 * 20 + 10, frame / 3 * 10 + 5));
+            assertEquals("frame " + frame, frameColours[frame], sheet.getPixel(frame % 3 * 20 + 10, frame / 3 * 10 + 5));
         }
         assertTrue(shownSheet(activity).sameAs(sheet));
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
@@ -118,7 +118,6 @@ public class SpriteSheetTest {
     @Test
     public void generateWithoutAGifAsksForOne() {
         MainActivity activity = launch();
-        activity.gifHandler = null;
         activity.findViewById(R.id.btn_startConvert).performClick();
         idle();
         assertEquals(activity.getString(R.string.pleaseSelectGIFfile), dialogMessage());
