@@ -51,17 +51,9 @@ public class SaveShareTest {
         file.delete();
     }
 
-    private static MainActivity generatedSheet() throws Exception {
-        MainActivity activity = launchWithGif();
-        type(activity, R.id.tv_spriteSizeX, "3");
-        type(activity, R.id.tv_spriteSizeY, "2");
-        generate(activity);
-        return activity;
-    }
-
     @Test
     public void saveWritesThePngAndEntersItInTheGallery() throws Exception {
-        MainActivity activity = generatedSheet();
+        MainActivity activity = sheet("1");
         activity.findViewById(R.id.btn_save).performClick();
         idle();
 
@@ -81,7 +73,7 @@ public class SaveShareTest {
 
     @Test
     public void failedWriteIsReported() throws Exception {
-        MainActivity activity = generatedSheet();
+        MainActivity activity = sheet("1");
         deleteRecursively(pictures);
         pictures.getParentFile().mkdirs();
         assertTrue(pictures.createNewFile());
@@ -92,7 +84,7 @@ public class SaveShareTest {
 
     @Test
     public void shareOpensTheShareSheetWithTheGalleryUri() throws Exception {
-        MainActivity activity = generatedSheet();
+        MainActivity activity = sheet("1");
         activity.findViewById(R.id.btn_share).performClick();
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -74,6 +74,16 @@ final class Screens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Loads the six-frame GIF, types a grid of 3 columns and 2 rows and the scale, then generates. */
+    static MainActivity sheet(String scale) throws Exception {
+        MainActivity activity = launchWithGif();
+        type(activity, R.id.tv_spriteSizeX, "3");
+        type(activity, R.id.tv_spriteSizeY, "2");
+        type(activity, R.id.tv_compress, scale);
+        generate(activity);
+        return activity;
+    }
+
     /** Taps Generate and waits until the sheet is shown. */
     static void generate(MainActivity activity) throws InterruptedException {
         activity.findViewById(R.id.btn_startConvert).performClick();

@@ -47,11 +47,7 @@ public class SpriteSheetTest {
 
     @Test
     public void generateLaysTheFramesOutRowByRow() throws Exception {
-        MainActivity activity = launchWithGif();
-        type(activity, R.id.tv_spriteSizeX, "3");
-        type(activity, R.id.tv_spriteSizeY, "2");
-        type(activity, R.id.tv_compress, "1");
-        generate(activity);
+        MainActivity activity = sheet("1");
 
         Bitmap sheet = activity.previewBitmap;
         assertEquals(60, sheet.getWidth());
@@ -66,11 +62,7 @@ public class SpriteSheetTest {
 
     @Test
     public void scaleShrinksTheCells() throws Exception {
-        MainActivity activity = launchWithGif();
-        type(activity, R.id.tv_spriteSizeX, "3");
-        type(activity, R.id.tv_spriteSizeY, "2");
-        type(activity, R.id.tv_compress, "0.5");
-        generate(activity);
+        MainActivity activity = sheet("0.5");
 
         assertEquals(30, activity.previewBitmap.getWidth());
         assertEquals(10, activity.previewBitmap.getHeight());
@@ -78,11 +70,7 @@ public class SpriteSheetTest {
 
     @Test
     public void largeSheetIsPreviewedSmallWithAWarning() throws Exception {
-        MainActivity activity = launchWithGif();
-        type(activity, R.id.tv_spriteSizeX, "3");
-        type(activity, R.id.tv_spriteSizeY, "2");
-        type(activity, R.id.tv_compress, "40");
-        generate(activity);
+        MainActivity activity = sheet("40");
 
         assertEquals(2400, activity.previewBitmap.getWidth());
         assertEquals(512, shownSheet(activity).getWidth());
