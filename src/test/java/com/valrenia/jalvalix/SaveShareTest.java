@@ -16,10 +16,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import java.io.File;
-import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +28,10 @@ import file.GifUtils;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveShareTest {
-    private final Locale locale = Locale.getDefault();
+    @Rule
+    public final Screens.RussianUser russianUser = new Screens.RussianUser();
+
     private final File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
-
-    @Before
-    public void russianUser() {
-        Locale.setDefault(new Locale("ru", "RU"));
-    }
-
-    @After
-    public void restoreLocale() {
-        Locale.setDefault(locale);
-    }
 
     private static void deleteRecursively(File file) {
         File[] children = file.listFiles();

@@ -17,7 +17,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Locale;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -25,6 +27,22 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The user's and the host's steps that the app's tests share. */
 final class Screens {
+    /** Runs each test in the ru locale, as a user there does, and restores the locale after it. */
+    static final class RussianUser extends ExternalResource {
+        private Locale saved;
+
+        @Override
+        protected void before() {
+            saved = Locale.getDefault();
+            Locale.setDefault(new Locale("ru", "RU"));
+        }
+
+        @Override
+        protected void after() {
+            Locale.setDefault(saved);
+        }
+    }
+
     static MainActivity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

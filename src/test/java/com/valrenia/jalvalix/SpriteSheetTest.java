@@ -18,8 +18,7 @@ import android.widget.ImageView;
 
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpriteSheetTest {
-    private final Locale locale = Locale.getDefault();
-
-    @Before
-    public void russianUser() {
-        Locale.setDefault(new Locale("ru", "RU"));
-    }
-
-    @After
-    public void restoreLocale() {
-        Locale.setDefault(locale);
-    }
+    @Rule
+    public final Screens.RussianUser russianUser = new Screens.RussianUser();
 
     private static Bitmap shownSheet(MainActivity activity) {
         return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.img_result)).getDrawable()).getBitmap();
