@@ -15,7 +15,7 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import z.PermissionCompat;
 
@@ -142,8 +142,10 @@ public class FileUtils {
             }
 
             AssetFileDescriptor fd = paramContext.getContentResolver().openAssetFileDescriptor(uri, "r");
-            return fd.getLength();
-        } catch (FileNotFoundException e) {
+            long length = fd.getLength();
+            fd.close();
+            return length;
+        } catch (IOException e) {
             e.printStackTrace();
             return 0L;
         }

@@ -64,7 +64,7 @@ public final class ProcessRunnable implements Runnable {
             }
         } catch (Exception exception) {
             GifUtils.showMessage(activity, exception.getMessage());
-            progressBar.setVisibility(8);
+            activity.runOnUiThread(() -> progressBar.setVisibility(8));
             return;
         }
         // Time left until startTime. A zero or negative value skips the sleep, so the result is

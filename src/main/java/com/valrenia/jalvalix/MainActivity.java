@@ -261,6 +261,10 @@ public class MainActivity extends BaseActivity {
                 }
                 // More than one shared file ends here with nothing loaded.
                 if (fi.uris.size() > 1) {
+                    try {
+                        nfi.close();
+                    } catch (Exception e) {
+                    }
                     return;
                 }
 
@@ -326,6 +330,7 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        gifImageView = findViewById(R.id.img_gif);
         setupListeners();
         // Initialize the Mobile Ads SDK.
         final DefaultCallback initializationCompleteCallback = DefaultCallback.INSTANCE;

@@ -17,10 +17,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -60,6 +62,19 @@ public class OpenGifTest {
         AnimationDrawable shown = (AnimationDrawable) ((ImageView) activity.findViewById(R.id.img_gif)).getDrawable();
         assertEquals(6, shown.getNumberOfFrames());
         assertTrue(shown.isRunning());
+        assertEquals("descriptors still open on the GIF", 0, openDescriptors(new File(activity.getCacheDir(), "six_frames.gif")));
+    }
+
+    /** How many of this process's file descriptors are open on the file. */
+    private static int openDescriptors(File file) throws Exception {
+        int count = 0;
+        for (File descriptor : new File("/proc/self/fd").listFiles()) {
+            try {
+                count += Files.readSymbolicLink(descriptor.toPath()).equals(file.toPath()) ? 1 : 0;
+            } catch (java.io.IOException closedMeanwhile) {
+            }
+        }
+        return count;
     }
 
     @Test
@@ -76,6 +91,16 @@ public class OpenGifTest {
         TextView cells = activity.findViewById(R.id.tv_spriteFrameCount);
         assertEquals("4", cells.getText().toString());
         assertEquals(Color.YELLOW, cells.getCurrentTextColor());
+    }
+
+    @Test
+    public void gifPickedBeforeARecreatedScreenResumesIsShown() throws Exception {
+        grantStorage();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().get();
+        activity.onActivityResult(777, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gif("six_frames.gif"))));
+
+        assertEquals("6", text(activity, R.id.tv_FrameCount));
+        assertTrue(((ImageView) activity.findViewById(R.id.img_gif)).getDrawable() instanceof AnimationDrawable);
     }
 
     @Test

@@ -69,6 +69,20 @@ public class SpriteSheetTest {
     }
 
     @Test
+    public void aSheetThatCannotBeBuiltIsReportedAndTheSpinnerStops() throws Exception {
+        MainActivity activity = launchWithGif();
+        type(activity, R.id.tv_compress, "0.02");
+        activity.findViewById(R.id.btn_startConvert).performClick();
+        Thread.sleep(500);
+        View progress = activity.findViewById(R.id.progressBar);
+        assertEquals("views change on the UI thread alone", View.VISIBLE, progress.getVisibility());
+
+        idle();
+        assertEquals(View.GONE, progress.getVisibility());
+        assertTrue(dialogMessage().contains("must be > 0"));
+    }
+
+    @Test
     public void editedFieldsUpdateTheTextureSize() throws Exception {
         MainActivity activity = launchWithGif();
         EditText columns = activity.findViewById(R.id.tv_spriteSizeX);
