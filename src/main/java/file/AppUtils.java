@@ -3,8 +3,6 @@ package file;
 import android.app.Activity;
 
 public class AppUtils {
-    public static float[] defaults;
-
     public static void showMessage(Activity activity, String text) {
         GifUtils.showMessage(activity, text);
     }

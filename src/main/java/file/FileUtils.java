@@ -42,12 +42,11 @@ public class FileUtils {
             final File file = new File(uri.toString());
             // The size is read before fileInfo.uri may be swapped for a file URI. getFileSize does
             // the same swap itself when the string names an existing file.
-            long lSize = getFileSize(paramContext, fileInfo.uri);
+            long size = getFileSize(paramContext, fileInfo.uri);
             if (file.exists()) {
                 fileInfo.uri = Uri.fromFile(file);
                 fileInfo.path = uri.toString();
             }
-            float[] defaults = AppUtils.defaults;
             String sName;
             try {
                 // The last path segment is preferred; the name of the raw string is the fallback
@@ -59,7 +58,7 @@ public class FileUtils {
             }
             fileInfo.name = sName;
             fileInfo.extension = resolveExtension(paramContext, fileInfo);
-            fileInfo.size = lSize;
+            fileInfo.size = size;
         } else {
             if (cursor.moveToFirst()) {
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
@@ -97,7 +96,7 @@ public class FileUtils {
      * and false is returned without checking read access. Both requests use request code 1.
      */
     public static boolean checkMediaPermission(Activity paramActivity) {
-        boolean bOk = true;
+        boolean granted = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (paramActivity.checkSelfPermission(Manifest.permission.ACCESS_MEDIA_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -105,12 +104,12 @@ public class FileUtils {
                 PermissionCompat.requestPermissions(paramActivity,
                         new String[]{Manifest.permission.ACCESS_MEDIA_LOCATION}, 1);
                 AppUtils.showMessage(paramActivity, "9-2-35. Permission Media Android 10 Error");
-                bOk = false;
+                granted = false;
             } else {
                 Log.d(TAG, "Permission is granted");
             }
         }
-        if (!bOk) return false;
+        if (!granted) return false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (paramActivity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
@@ -155,15 +154,14 @@ public class FileUtils {
      * null, for no dot, or for a dot only at index 0 (".nomedia"). A dot in a folder name counts
      * too.
      */
-    public static String getExtension(String uri) {
-        if (uri == null) {
+    public static String getExtension(String fileName) {
+        if (fileName == null) {
             return "";
         }
-        if (uri.lastIndexOf(".") == -1 || uri.lastIndexOf(".") == 0) {
+        if (fileName.lastIndexOf(".") == -1 || fileName.lastIndexOf(".") == 0) {
             return "";
         }
-        String ext = uri.substring(uri.lastIndexOf(".") + 1);
-        return ext;
+        return fileName.substring(fileName.lastIndexOf(".") + 1);
     }
     /**
      * The extension is looked up in this order: the existing value, the URI text, the resolver's
@@ -172,28 +170,27 @@ public class FileUtils {
     public static String resolveExtension(Context context, FileInfo fileInfo) {
         Uri uri = fileInfo.uri;
         String sm1 = fileInfo.extension;
-        String sEx3 = "";
         if (sm1 == null || sm1.length() == 0) {
             try {
                 sm1 = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(
                         new File(uri.toString())).toString());
             } catch (Exception ex) {
-                sm1 = sEx3;
+                sm1 = "";
             }
         }
         if (sm1 == null || sm1.length() == 0) {
-            ContentResolver cR = context.getContentResolver();
+            ContentResolver resolver = context.getContentResolver();
             MimeTypeMap mime = MimeTypeMap.getSingleton();
-            sm1 = mime.getExtensionFromMimeType(cR.getType(uri));
+            sm1 = mime.getExtensionFromMimeType(resolver.getType(uri));
         }
         // Values that are empty, longer than 4 characters, a raw MIME type or "bin" are replaced.
         // This happens only when the name yields an extension; otherwise the value is kept.
         if (sm1 == null || sm1.length() == 0 ||
                 sm1.length() > 4 || sm1.contains("/") ||
                 sm1.equalsIgnoreCase("bin")) {
-            String sEx = getExtension(fileInfo.name);
-            if (sEx.length() > 0) {
-                sm1 = sEx;
+            String nameExtension = getExtension(fileInfo.name);
+            if (nameExtension.length() > 0) {
+                sm1 = nameExtension;
             }
         }
         return sm1;

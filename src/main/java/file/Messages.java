@@ -6,8 +6,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 public class Messages {
-    public static float[] sharedValues;
-
     public static void log(String text) {
         Log.i("Messages", text);
     }

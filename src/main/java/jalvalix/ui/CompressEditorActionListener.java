@@ -12,11 +12,9 @@ public final class CompressEditorActionListener implements TextView.OnEditorActi
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        MainActivity activity = this.activity;
-        EditText editText = this.compressField;
         // Same update as CompressFocusListener, but triggered by the IME action. Returning false
         // keeps the default action handling.
-        MainActivity.sharedGifInfo.scale = activity.parseScaleFactor(editText);
+        MainActivity.sharedGifInfo.scale = activity.parseScaleFactor(compressField);
         activity.showGifInfo(MainActivity.sharedGifInfo);
         return false;
     }

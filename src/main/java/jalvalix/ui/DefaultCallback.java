@@ -1,9 +1,5 @@
 package jalvalix.ui;
 
-import com.valrenia.jalvalix.MainActivity;
-
-import file.GifSettings;
-
 /**
  * Holds no state, so the single shared INSTANCE serves every caller.
  */
@@ -12,6 +8,5 @@ public final class DefaultCallback implements d2.b_2 {
 
     @Override
     public final void a(d2.a_2 status) {
-        GifSettings gifInfo = MainActivity.sharedGifInfo;
     }
 }

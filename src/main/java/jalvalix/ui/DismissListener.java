@@ -2,10 +2,6 @@ package jalvalix.ui;
 
 import android.content.DialogInterface;
 
-import com.valrenia.jalvalix.MainActivity;
-
-import file.GifSettings;
-
 /**
  * Holds no state, so one INSTANCE is shared. The click does nothing beyond the dialog's own
  * dismissal.
@@ -15,6 +11,5 @@ public final class DismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        GifSettings gifSettings = MainActivity.sharedGifInfo;
     }
 }

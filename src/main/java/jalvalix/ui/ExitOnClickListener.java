@@ -5,17 +5,13 @@ import android.os.Build;
 
 import com.valrenia.jalvalix.MainActivity;
 
-import file.GifSettings;
-
 public final class ExitOnClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MainActivity activity = this.activity;
-        GifSettings gifSettings = MainActivity.sharedGifInfo;
         // finishAndRemoveTask exists only from API 21. Older versions fall back to a plain finish.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.finishAndRemoveTask();
         } else {
             activity.finish();

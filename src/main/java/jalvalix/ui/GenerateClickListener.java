@@ -23,24 +23,16 @@ public final class GenerateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
-        EditText widthField = this.widthField;
-        EditText heightField = this.heightField;
-        EditText compressField = this.compressField;
         GifSettings sharedGifInfo = MainActivity.sharedGifInfo;
         // All three fields are re-read here, so text typed without leaving a field is still used.
-        int activityPositiveInt = activity.parsePositiveInt(widthField);
-        sharedGifInfo.columns = activityPositiveInt;
-        activityPositiveInt = sharedGifInfo.frameWidth * activityPositiveInt;
-        sharedGifInfo.targetWidth = activityPositiveInt;
-        activityPositiveInt = activity.parsePositiveInt(heightField);
-        sharedGifInfo.rows = activityPositiveInt;
-        activityPositiveInt = sharedGifInfo.frameHeight * activityPositiveInt;
-        sharedGifInfo.targetHeight = activityPositiveInt;
+        sharedGifInfo.columns = activity.parsePositiveInt(widthField);
+        sharedGifInfo.targetWidth = sharedGifInfo.frameWidth * sharedGifInfo.columns;
+        sharedGifInfo.rows = activity.parsePositiveInt(heightField);
+        sharedGifInfo.targetHeight = sharedGifInfo.frameHeight * sharedGifInfo.rows;
         sharedGifInfo.scale = activity.parseScaleFactor(compressField);
         activity.showGifInfo(MainActivity.sharedGifInfo);
         GifHandler gifHandler = activity.gifHandler;
-        int visibility;
+        int messageId;
         // A loaded source is required. Without one, the user is asked to select a GIF file.
         if (gifHandler != null && gifHandler.source != null) {
             // When isConverting is false, generation continues only if the default locale's
@@ -70,28 +62,26 @@ public final class GenerateClickListener implements View.OnClickListener {
             // A startTime still in the future means a run is pending, so only one run starts at a
             // time and "please wait" is shown instead.
             if (activity.startTime <= System.currentTimeMillis()) {
-                ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.progressBar);
-                progressBar.setVisibility(0);
+                ProgressBar progressBar = activity.findViewById(R.id.progressBar);
+                progressBar.setVisibility(View.VISIBLE);
                 Random random = new Random();
                 // The earliest result time is now + 5000 ms + 0 to frameCount×100−1 ms. For
                 // example, 10 frames gives 5000 to 5999 ms. ProcessRunnable sleeps until then.
                 activity.startTime = System.currentTimeMillis() + 2300L + 2700L + random.nextInt(sharedGifInfo.frameCount * 100);
-                Thread thr = new Thread(new ProcessRunnable(activity, source, sharedGifInfo, progressBar));
-                thr.start();
+                new Thread(new ProcessRunnable(activity, source, sharedGifInfo, progressBar)).start();
                 return;
             }
-            visibility = R.string.Pleasewait;
+            messageId = R.string.Pleasewait;
         } else {
-            visibility = R.string.pleaseSelectGIFfile;
+            messageId = R.string.pleaseSelectGIFfile;
         }
-        // visibility holds a string resource id here, not a View visibility.
-        GifUtils.showMessage(activity, visibility);
+        GifUtils.showMessage(activity, messageId);
     }
 
-    public GenerateClickListener(MainActivity mainActivity, EditText editText, EditText editText2, EditText editText3) {
+    public GenerateClickListener(MainActivity mainActivity, EditText widthField, EditText heightField, EditText compressField) {
         this.activity = mainActivity;
-        this.widthField = editText;
-        this.heightField = editText2;
-        this.compressField = editText3;
+        this.widthField = widthField;
+        this.heightField = heightField;
+        this.compressField = compressField;
     }
 }

@@ -14,12 +14,10 @@ public final class HeightEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        MainActivity activity = this.activity;
-        EditText editText = this.heightField;
         GifSettings gifInfo = MainActivity.sharedGifInfo;
         // The height field holds a row count. Target height is frameHeight times rows, e.g. 48 px
         // frames × 3 = 144.
-        gifInfo.rows = activity.parsePositiveInt(editText);
+        gifInfo.rows = activity.parsePositiveInt(heightField);
         gifInfo.targetHeight = gifInfo.frameHeight * gifInfo.rows;
         activity.showGifInfo(gifInfo);
         // Returning false leaves the event unconsumed, so the default IME action still runs.

@@ -13,16 +13,13 @@ public final class HeightFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        MainActivity activity = this.activity;
-        EditText editText = this.heightField;
-        GifSettings sharedGifInfo = MainActivity.sharedGifInfo;
         // Values apply only when focus leaves the field. Rows come from the field; targetHeight is
         // frameHeight × rows, e.g. 32 × 3 = 96.
         if (!hasFocus) {
-            int activityPositiveInt = activity.parsePositiveInt(editText);
-            sharedGifInfo = MainActivity.sharedGifInfo;
-            sharedGifInfo.rows = activityPositiveInt;
-            sharedGifInfo.targetHeight = sharedGifInfo.frameHeight * activityPositiveInt;
+            int rows = activity.parsePositiveInt(heightField);
+            GifSettings sharedGifInfo = MainActivity.sharedGifInfo;
+            sharedGifInfo.rows = rows;
+            sharedGifInfo.targetHeight = sharedGifInfo.frameHeight * rows;
             activity.showGifInfo(sharedGifInfo);
         }
     }

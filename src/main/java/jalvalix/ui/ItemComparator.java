@@ -1,10 +1,7 @@
 package jalvalix.ui;
 
-import com.valrenia.jalvalix.MainActivity;
-
 import java.util.Comparator;
 
-import file.GifSettings;
 import file.SortableItem;
 
 /**
@@ -18,12 +15,10 @@ public final class ItemComparator implements Comparator {
     public final int compare(Object first, Object second) {
         SortableItem item = (SortableItem) first;
         SortableItem other = (SortableItem) second;
-        GifSettings gifSettings = MainActivity.sharedGifInfo;
-        int n = item.order;
-        int n2 = other.order;
-        if ((n = n - n2) == 0) {
-            n = item.hashCode() - other.hashCode();
+        int difference = item.order - other.order;
+        if (difference == 0) {
+            difference = item.hashCode() - other.hashCode();
         }
-        return n;
+        return difference;
     }
 }

@@ -2,6 +2,7 @@ package jalvalix.ui;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.valrenia.jalvalix.MainActivity;
@@ -22,11 +23,6 @@ public final class ProcessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-        GifSource source = this.source;
-        GifSettings settings = this.settings;
-        ProgressBar progressBar = this.progressBar;
-        GifSettings sharedGifInfo = MainActivity.sharedGifInfo;
         try {
             Bitmap bitmap = source.getFrame(0);
             // Bytes per pixel are taken from frame 0, e.g. 4 for ARGB_8888. The sheet reuses frame
@@ -64,7 +60,7 @@ public final class ProcessRunnable implements Runnable {
             }
         } catch (Exception exception) {
             GifUtils.showMessage(activity, exception.getMessage());
-            activity.runOnUiThread(() -> progressBar.setVisibility(8));
+            activity.runOnUiThread(() -> progressBar.setVisibility(View.GONE));
             return;
         }
         // Time left until startTime. A zero or negative value skips the sleep, so the result is

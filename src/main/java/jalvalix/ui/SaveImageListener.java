@@ -13,20 +13,15 @@ public final class SaveImageListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // busy is cleared on every path, including a null bitmap or a failed save.
-        String message;
-        MainActivity ctx = this.activity;
-        Bitmap bitmap = ctx.previewBitmap;
+        Bitmap bitmap = activity.previewBitmap;
         if (bitmap != null) {
             // Passes true to saveBitmap, where the report listener passes false. Only a failure
             // produces a message here.
-            boolean saveResult = GifUtils.saveBitmap(ctx, bitmap, true);
-            if (!saveResult) {
-                message = "Error 865.2";
-                GifUtils.showMessage(ctx, message);
+            if (!GifUtils.saveBitmap(activity, bitmap, true)) {
+                GifUtils.showMessage(activity, "Error 865.2");
             }
         } else {
-            message = "Error 844.2 Bitmap is null";
-            GifUtils.showMessage(ctx, message);
+            GifUtils.showMessage(activity, "Error 844.2 Bitmap is null");
             GifUtils.busy = false;
             return;
         }

@@ -14,20 +14,17 @@ public final class SaveReportListener implements View.OnClickListener {
     public final void onClick(View view) {
         // busy is cleared on every path, including a null bitmap or a failed save.
         String message;
-        MainActivity ctx = this.activity;
-        Bitmap bitmap = ctx.previewBitmap;
+        Bitmap bitmap = activity.previewBitmap;
         if (bitmap != null) {
             // Passes false to saveBitmap. Both success and failure are reported to the user.
-            boolean saveResult = GifUtils.saveBitmap(ctx, bitmap, false);
-            if (saveResult) {
+            if (GifUtils.saveBitmap(activity, bitmap, false)) {
                 message = "Ok.\nImage saved to Gallery.";
             } else {
                 message = "Error 865.1";
             }
-            GifUtils.showMessage(ctx, message);
+            GifUtils.showMessage(activity, message);
         } else {
-            message = "Error 844.1 Bitmap is null";
-            GifUtils.showMessage(ctx, message);
+            GifUtils.showMessage(activity, "Error 844.1 Bitmap is null");
             GifUtils.busy = false;
             return;
         }

@@ -1,13 +1,13 @@
 package jalvalix.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.valrenia.jalvalix.MainActivity;
 import com.valrenia.jalvalix.R;
 
-import file.GifSettings;
 import file.GifUtils;
 
 public final class ShowResultRunnable implements Runnable {
@@ -16,12 +16,9 @@ public final class ShowResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-        ProgressBar progressBar = this.progressBar;
-        GifSettings sharedGifInfo = MainActivity.sharedGifInfo;
         // Touches views, so it must run on the UI thread. ProcessRunnable posts it through
         // runOnUiThread.
-        ImageView imageView = (ImageView) activity.findViewById(R.id.img_result);
+        ImageView imageView = activity.findViewById(R.id.img_result);
         Bitmap bitmap = activity.previewBitmap;
         // Textures larger than 2048 px on a side are shown as a 512x512 preview
         if (bitmap.getHeight() > 2048 || bitmap.getWidth() > 2048) {
@@ -33,9 +30,9 @@ public final class ShowResultRunnable implements Runnable {
         if (bitmap != activity.previewBitmap) {
             GifUtils.showMessage(activity, "May be too much size of texture.\nTry set Compress 0.5 or less!!!");
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. The spinner hides and the result layout shows.
-        progressBar.setVisibility(8);
-        activity.findViewById(R.id.layout_result).setVisibility(0);
+        // The spinner hides and the result layout shows.
+        progressBar.setVisibility(View.GONE);
+        activity.findViewById(R.id.layout_result).setVisibility(View.VISIBLE);
     }
 
     public ShowResultRunnable(MainActivity activity, ProgressBar progressBar) {

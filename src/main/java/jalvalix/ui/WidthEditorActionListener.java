@@ -14,12 +14,10 @@ public final class WidthEditorActionListener implements TextView.OnEditorActionL
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        MainActivity activity = this.activity;
-        EditText editText = this.widthField;
         GifSettings gifInfo = MainActivity.sharedGifInfo;
         // The width field holds a column count. Target width is frameWidth times columns, e.g. 64
         // px frames × 5 = 320.
-        gifInfo.columns = activity.parsePositiveInt(editText);
+        gifInfo.columns = activity.parsePositiveInt(widthField);
         gifInfo.targetWidth = gifInfo.frameWidth * gifInfo.columns;
         activity.showGifInfo(gifInfo);
         // Returning false leaves the event unconsumed, so the default IME action still runs.

@@ -13,16 +13,13 @@ public final class WidthFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        MainActivity activity = this.activity;
-        EditText editText = this.widthField;
-        GifSettings sharedGifInfo = MainActivity.sharedGifInfo;
         // Values apply only when focus leaves the field. Columns come from the field; targetWidth
         // is frameWidth × columns, e.g. 32 × 4 = 128.
         if (!hasFocus) {
-            int activityPositiveInt = activity.parsePositiveInt(editText);
-            sharedGifInfo = MainActivity.sharedGifInfo;
-            sharedGifInfo.columns = activityPositiveInt;
-            sharedGifInfo.targetWidth = sharedGifInfo.frameWidth * activityPositiveInt;
+            int columns = activity.parsePositiveInt(widthField);
+            GifSettings sharedGifInfo = MainActivity.sharedGifInfo;
+            sharedGifInfo.columns = columns;
+            sharedGifInfo.targetWidth = sharedGifInfo.frameWidth * columns;
             activity.showGifInfo(sharedGifInfo);
         }
     }

@@ -68,7 +68,6 @@ import wrapper.ValueWrapper;
  */
 public class MainActivity extends BaseActivity {
 
-
     /**
      * Static, so the current GIF's grid and sizes outlive this activity instance.
      */
@@ -104,7 +103,6 @@ public class MainActivity extends BaseActivity {
                     String ext = data.getStringExtra("ext");
 
                     if (path != null && filename != null && ext != null) {
-                        data.getAction();
                         fi.path = path;
                         fi.name = filename;
                         fi.extension = ext;
@@ -127,11 +125,11 @@ public class MainActivity extends BaseActivity {
                 if (fiFileUri == null && xtra != null && xtra.size() > 0) {
                     try {
                         // see if included with intent
-                        ArrayList<Uri> fiFilesUris = xtra.getParcelableArrayList("android.intent.extra.STREAM");
+                        ArrayList<Uri> fiFilesUris = xtra.getParcelableArrayList(Intent.EXTRA_STREAM);
                         if (fiFilesUris == null) {
-                            Uri createFilesUris = xtra.getParcelable("android.intent.extra.STREAM");
+                            Uri streamUri = xtra.getParcelable(Intent.EXTRA_STREAM);
                             fiFilesUris = new ArrayList<>();
-                            fiFilesUris.add(createFilesUris);
+                            fiFilesUris.add(streamUri);
                         }
                         // The first Uri is the one opened; the whole list is kept in fi.uris.
                         if (fiFilesUris.size() > 0) {
@@ -210,7 +208,6 @@ public class MainActivity extends BaseActivity {
                     // Name, extension and Uri are all required. Otherwise fi becomes null, and
                     // both the not-found and the permission toasts appear.
                     if (fiz.name != null && fiz.extension != null && fiz.uri != null) {
-                        data.getAction();
                         if (fiz.extension != null) {
                             fiz.extension = fiz.extension.toUpperCase();
                         }
@@ -223,7 +220,6 @@ public class MainActivity extends BaseActivity {
                 }
             }
 
-
             if (fi == null) {
                 Messages.showToast(MainActivity.this, R.string.errorfilePermission);
                 return;
@@ -233,11 +229,10 @@ public class MainActivity extends BaseActivity {
 
                 GifLoader.loadCount += 1;
                 if (fi.uri != null) {
-                    String s1 = fi.uri.toString();
-                    float[] aaa = Messages.sharedValues;
-                    String tttt = s1.substring(0, 7);
-                    tttt = tttt.toUpperCase();
-                    if ((tttt.equals("CONTENT") || tttt.substring(0, 4).equals("FILE")) && Build.VERSION.SDK_INT >= 19) {
+                    String uriText = fi.uri.toString();
+                    String uriStart = uriText.substring(0, 7);
+                    uriStart = uriStart.toUpperCase();
+                    if ((uriStart.equals("CONTENT") || uriStart.substring(0, 4).equals("FILE")) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         try {
                             // Only the read and write grant bits from the result intent are kept,
                             // as takePersistableUriPermission accepts only those. A Uri that
@@ -252,9 +247,9 @@ public class MainActivity extends BaseActivity {
 
                 }
 
-                InputStream nfi = null;
+                InputStream gifStream = null;
                 try {
-                    nfi = getContentResolver().openInputStream(fi.uri);
+                    gifStream = getContentResolver().openInputStream(fi.uri);
                 } catch (Exception e2) {
                     Messages.showToast(this, R.string.errorfilePermission);
                     return;
@@ -262,13 +257,13 @@ public class MainActivity extends BaseActivity {
                 // More than one shared file ends here with nothing loaded.
                 if (fi.uris.size() > 1) {
                     try {
-                        nfi.close();
+                        gifStream.close();
                     } catch (Exception e) {
                     }
                     return;
                 }
 
-                gifHandler = new GifLoader(this, nfi, gifImageView);
+                gifHandler = new GifLoader(this, gifStream, gifImageView);
                 GifDecoder info = gifHandler.decoder;
 
                 // Frame count and frame size come from the loader's decoder.
@@ -291,28 +286,28 @@ public class MainActivity extends BaseActivity {
                 Collections.sort(points, ItemComparator.INSTANCE);
 
                 // Get the best match
-                int[] bestF = points.size() > 0 ? new int[]{points.get(0).columns, points.get(0).rows} : new int[2];
+                int[] bestGrid = points.size() > 0 ? new int[]{points.get(0).columns, points.get(0).rows} : new int[2];
 
                 // Fallback to square root method
-                if (bestF[0] == 0 || bestF[0] == 1) {
+                if (bestGrid[0] == 0 || bestGrid[0] == 1) {
                     double temp = sharedGifInfo.frameCount;
-                    int bb = 1;
+                    int side = 1;
                     try {
                         temp = Math.sqrt(temp);
-                        bb = (int) temp;
+                        side = (int) temp;
                     } catch (Exception e) {
                     }
                     // Keeps the grid at least 1×1 when sqrt floors to 0, as with 0 frames.
-                    if (bb < 1) bb = 1;
-                    bestF = new int[]{bb, bb};
+                    if (side < 1) side = 1;
+                    bestGrid = new int[]{side, side};
                 }
 
-                sharedGifInfo.columns = bestF[0];
-                sharedGifInfo.rows = bestF[1];
+                sharedGifInfo.columns = bestGrid[0];
+                sharedGifInfo.rows = bestGrid[1];
                 // Sheet size is grid times frame size; for example, 3×4 of 100×80 frames gives
                 // 300×320.
-                sharedGifInfo.targetWidth = (int) (sharedGifInfo.columns * sharedGifInfo.frameWidth);
-                sharedGifInfo.targetHeight = (int) (sharedGifInfo.rows * sharedGifInfo.frameHeight);
+                sharedGifInfo.targetWidth = sharedGifInfo.columns * sharedGifInfo.frameWidth;
+                sharedGifInfo.targetHeight = sharedGifInfo.rows * sharedGifInfo.frameHeight;
                 // Scale is reset on every load.
                 sharedGifInfo.scale = 1.0f;
 
@@ -362,7 +357,7 @@ public class MainActivity extends BaseActivity {
                 AdFlags.register(this);
                 // With the init flag off and a version not ending in "0", status is marked
                 // unavailable and the callback is posted to the main handler.
-                if (!AdRuntime.instance.flags.read(AdFlags.initFunctionality).booleanValue() && !msm.getVersion().endsWith("0")) {
+                if (!AdRuntime.instance.flags.read(AdFlags.initFunctionality) && !msm.getVersion().endsWith("0")) {
                     AdLogger.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                     msm.status = new UnavailableInitStatus(msm);
                     AdHandlers.mainHandler.post(new SettingManagerTask(msm, initializationCompleteCallback, 1));
@@ -372,8 +367,6 @@ public class MainActivity extends BaseActivity {
             }
         }
     }
-
-
 
     @Override
     public void onBackPressed() {
@@ -409,19 +402,19 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void showGifInfo(GifSettings info) {
-        ((TextView) findViewById(R.id.tv_gifSizeX)).setText(androidx.activity.result.a_2.a("").append(info.frameWidth).toString());
-        ((TextView) findViewById(R.id.tv_gifSizeY)).setText(androidx.activity.result.a_2.a("").append(info.frameHeight).toString());
-        ((TextView) findViewById(R.id.tv_FrameCount)).setText(androidx.activity.result.a_2.a("").append(info.frameCount).toString());
-        ((TextView) findViewById(R.id.tv_spriteSizeX)).setText(androidx.activity.result.a_2.a("").append(info.columns).toString());
-        ((TextView) findViewById(R.id.tv_spriteSizeY)).setText(androidx.activity.result.a_2.a("").append(info.rows).toString());
-        TextView tv_spriteFrameCount = (TextView) findViewById(R.id.tv_spriteFrameCount);
-        tv_spriteFrameCount.setText(androidx.activity.result.a_2.a("").append(info.columns * info.rows).toString());
+        ((TextView) findViewById(R.id.tv_gifSizeX)).setText(String.valueOf(info.frameWidth));
+        ((TextView) findViewById(R.id.tv_gifSizeY)).setText(String.valueOf(info.frameHeight));
+        ((TextView) findViewById(R.id.tv_FrameCount)).setText(String.valueOf(info.frameCount));
+        ((TextView) findViewById(R.id.tv_spriteSizeX)).setText(String.valueOf(info.columns));
+        ((TextView) findViewById(R.id.tv_spriteSizeY)).setText(String.valueOf(info.rows));
+        TextView tv_spriteFrameCount = findViewById(R.id.tv_spriteFrameCount);
+        tv_spriteFrameCount.setText(String.valueOf(info.columns * info.rows));
         // Yellow when the grid holds a different number of cells than there are frames, such as
         // 2×2 for 7 frames.
         tv_spriteFrameCount.setTextColor(info.columns * info.rows != info.frameCount ? Color.YELLOW : Color.WHITE);
-        ((TextView) findViewById(R.id.tv_textureSizeX)).setText(androidx.activity.result.a_2.a("").append((int) (info.getCompression() * (float) info.targetWidth)).toString());
-        ((TextView) findViewById(R.id.tv_textureSizeY)).setText(androidx.activity.result.a_2.a("").append((int) (info.getCompression() * (float) info.targetHeight)).toString());
-        ((TextView) findViewById(R.id.tv_compress)).setText(androidx.activity.result.a_2.a("").append(info.getCompression()).toString());
+        ((TextView) findViewById(R.id.tv_textureSizeX)).setText(String.valueOf((int) (info.getCompression() * info.targetWidth)));
+        ((TextView) findViewById(R.id.tv_textureSizeY)).setText(String.valueOf((int) (info.getCompression() * info.targetHeight)));
+        ((TextView) findViewById(R.id.tv_compress)).setText(String.valueOf(info.getCompression()));
     }
 
     /**
