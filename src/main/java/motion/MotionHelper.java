@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ads.Styleable;
+import com.valrenia.jalvalix.R;
 
 /**
  * The transition callbacks do nothing here, so subclasses decide how to react.
@@ -33,20 +33,20 @@ public class MotionHelper extends androidx.constraintlayout.widget.a_2
                                     int startId, int endId) {
     }
     /**
-     * Style index 1 sets enabled and index 0 sets reversed. Each field keeps its current value
-     * when the attribute is absent.
+     * motionHelperEnabled sets enabled and motionHelperReversed sets reversed. Each field keeps its
+     * current value when the attribute is absent.
      */
     @Override
     public void j(AttributeSet set) {
         super.j(set);
         if (set != null) {
-            TypedArray a = getContext().obtainStyledAttributes(set, Styleable.MOTION_HELPER);
+            TypedArray a = getContext().obtainStyledAttributes(set, R.styleable.MotionHelper);
             int N = a.getIndexCount();
             for (int i = 0; i < N; i++) {
                 int attr = a.getIndex(i);
-                if (attr == 1) {
+                if (attr == R.styleable.MotionHelper_motionHelperEnabled) {
                     enabled = a.getBoolean(attr, enabled);
-                } else if (attr == 0) {
+                } else if (attr == R.styleable.MotionHelper_motionHelperReversed) {
                     reversed = a.getBoolean(attr, reversed);
                 }
             }
