@@ -3,7 +3,7 @@ package ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StringArrayDataCreator implements Parcelable.Creator {
     @Override
@@ -13,29 +13,29 @@ public final class StringArrayDataCreator implements Parcelable.Creator {
         String text = null;
         // Fields are read until the parcel position reaches end. Any field never seen stays null
         // in the result.
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // the field id is held in the low 16 bits of the header
             switch ((char) header) {
                 case 1:
-                    text = ParcelReader.readString(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    firstArray = ParcelReader.readStringArray(parcel, header);
+                    firstArray = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 3:
-                    secondArray = ParcelReader.readStringArray(parcel, header);
+                    secondArray = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 default:
                     // Unknown field ids are skipped rather than rejected, so extra fields do not
                     // break reading.
-                    ParcelReader.skip(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Runs only after the loop has consumed everything up to end.
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StringArrayData(text, firstArray, secondArray);
     }
 

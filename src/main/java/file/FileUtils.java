@@ -14,10 +14,10 @@ import android.provider.OpenableColumns;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.app.ActivityCompat;
+
 import java.io.File;
 import java.io.IOException;
-
-import z.PermissionCompat;
 
 /**
  * Static helpers for describing a content or file URI and for checking storage permissions at
@@ -101,7 +101,7 @@ public class FileUtils {
             if (paramActivity.checkSelfPermission(Manifest.permission.ACCESS_MEDIA_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "Permission is revoked");
-                PermissionCompat.requestPermissions(paramActivity,
+                ActivityCompat.requestPermissions(paramActivity,
                         new String[]{Manifest.permission.ACCESS_MEDIA_LOCATION}, 1);
                 AppUtils.showMessage(paramActivity, "9-2-35. Permission Media Android 10 Error");
                 granted = false;
@@ -117,7 +117,7 @@ public class FileUtils {
                 return true;
             } else {
                 Log.d(TAG, "Permission is revoked");
-                PermissionCompat.requestPermissions(paramActivity,
+                ActivityCompat.requestPermissions(paramActivity,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 AppUtils.showMessage(paramActivity, "9-2-33. Permission Read Error");
                 return false;
@@ -206,7 +206,7 @@ public class FileUtils {
                 return true;
             } else {
                 Log.d(TAG, "Permission is revoked");
-                PermissionCompat.requestPermissions(paramActivity,
+                ActivityCompat.requestPermissions(paramActivity,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }

@@ -6,10 +6,16 @@ import android.os.Looper;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
-import androidx.lifecycle.x_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -30,13 +36,13 @@ public final class a_2<O extends a_2.c_2> {
      * Client contract that a_3 builds. i and j must return non-null; l may return null.
      */
     public interface e_2 {
-        void a(@RecentlyNonNull u2.b_2.e_2 callback);
+        void a(@RecentlyNonNull BaseGmsClient.SignOutCallbacks callback);
 
         boolean b();
 
         Set<Scope> c();
 
-        void d(@RecentlyNonNull u2.b_2.c_2 callbacks);
+        void d(@RecentlyNonNull BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
         void e(@RecentlyNonNull String value);
 
@@ -47,12 +53,12 @@ public final class a_2<O extends a_2.c_2> {
         boolean h();
 
         @RecentlyNonNull
-        r2.d_2[] i();
+        Feature[] i();
 
         @RecentlyNonNull
         String j();
 
-        void k(u2.h handle, Set<Scope> scopes);
+        void k(IAccountAccessor handle, Set<Scope> scopes);
 
         @RecentlyNullable
         String l();
@@ -69,12 +75,10 @@ public final class a_2<O extends a_2.c_2> {
      */
     public interface c_2 {
         @RecentlyNonNull
-        c_3 a = new c_3(null);
+        c_3 a = new c_3();
 
         final class c_3 implements c_2 {
             public c_3() {}
-
-            public c_3(x_2 ignored) {}
         }
 
         interface b_2 extends c_2 {
@@ -94,14 +98,14 @@ public final class a_2<O extends a_2.c_2> {
     public abstract static class a_3<T extends e_2, O> extends d_2<T, O> {
         @Deprecated
         @RecentlyNonNull
-        public T a(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull u2.c_2 settings,
-                @RecentlyNonNull O options, @RecentlyNonNull s2.d_2.a_2 callbacks, @RecentlyNonNull s2.d_2.b_2 listener) {
+        public T a(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull ClientSettings settings,
+                @RecentlyNonNull O options, @RecentlyNonNull GoogleApiClient.ConnectionCallbacks callbacks, @RecentlyNonNull GoogleApiClient.OnConnectionFailedListener listener) {
             return b(context, looper, settings, options, callbacks, listener);
         }
 
         @RecentlyNonNull
-        public T b(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull u2.c_2 settings,
-                @RecentlyNonNull O options, @RecentlyNonNull t2.c_2 callbacks, @RecentlyNonNull t2.i_2 listener) {
+        public T b(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull ClientSettings settings,
+                @RecentlyNonNull O options, @RecentlyNonNull ConnectionCallbacks callbacks, @RecentlyNonNull OnConnectionFailedListener listener) {
             // The default b always throws, so a builder that overrides neither a nor b fails on
             // first use.
             throw new UnsupportedOperationException("buildClient must be implemented");

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.valrenia.jalvalix.MainActivity;
 
 import java.util.ArrayList;
@@ -203,7 +204,7 @@ public class AdsTest {
         try {
             new StringArrayDataCreator().createFromParcel(stringArrayData(4));
             fail("read past the object's end");
-        } catch (IllegalStateException expected) {
+        } catch (SafeParcelReader.ParseException expected) {
         }
     }
 

@@ -5,9 +5,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -18,10 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ApiTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final u2.c_2 settings = new u2.c_2();
-    private final d_2.a_2 callbacks = new d_2.a_2() {
+    private final ClientSettings settings = new ClientSettings(null, Collections.emptySet(), Collections.emptyMap(), 0, null, "", "", null);
+    private final GoogleApiClient.ConnectionCallbacks callbacks = new GoogleApiClient.ConnectionCallbacks() {
+        @Override
+        public void onConnected(Bundle hint) {
+        }
+
+        @Override
+        public void onConnectionSuspended(int cause) {
+        }
     };
-    private final d_2.b_2 listener = new d_2.b_2() {
+    private final GoogleApiClient.OnConnectionFailedListener listener = result -> {
     };
 
     @Test
@@ -29,7 +43,7 @@ public class ApiTest {
         Object[] built = new Object[6];
         a_2.a_3<a_2.e_2, a_2.c_2> builder = new a_2.a_3<a_2.e_2, a_2.c_2>() {
             @Override
-            public a_2.e_2 b(Context c, Looper l, u2.c_2 s, a_2.c_2 o, t2.c_2 cb, t2.i_2 li) {
+            public a_2.e_2 b(Context c, Looper l, ClientSettings s, a_2.c_2 o, ConnectionCallbacks cb, OnConnectionFailedListener li) {
                 System.arraycopy(new Object[]{c, l, s, o, cb, li}, 0, built, 0, 6);
                 return null;
             }

@@ -1,5 +1,0 @@
-// Stand-in for Play services' connection-failed listener.
-package t2;
-
-public interface i_2 {
-}
