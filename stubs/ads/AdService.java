@@ -3,6 +3,8 @@ package ads;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
 import wrapper.ValueWrapper;
 
 public final class AdService {
@@ -17,7 +19,7 @@ public final class AdService {
 
     public void initialize() throws RemoteException {
         if (initListener != null) {
-            initListener.onInitialized(new d2.a_2());
+            initListener.onInitialized(new InitializationStatus());
         }
     }
 

@@ -3,6 +3,9 @@ package ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 
 public final class AdsSettingManager {
@@ -12,8 +15,8 @@ public final class AdsSettingManager {
     public boolean isInitializing;
     public boolean isInitialized;
     /** Listeners waiting for initialisation; each is called once, then dropped. */
-    public final ArrayList<d2.b_2> listeners = new ArrayList<>();
-    public d2.a_2 status;
+    public final ArrayList<OnInitializationCompleteListener> listeners = new ArrayList<>();
+    public InitializationStatus status;
     public AdService service;
 
     public static synchronized AdsSettingManager getInstance() {
@@ -23,7 +26,7 @@ public final class AdsSettingManager {
         return instance;
     }
 
-    public d2.a_2 getStatus() {
+    public InitializationStatus getStatus() {
         return status;
     }
 

@@ -1,6 +1,9 @@
 // Stand-in for the ads SDK's initialisation callback: marks the manager initialised and calls each waiting listener once.
 package ads;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 
 public final class InitStatusListener {
@@ -10,8 +13,8 @@ public final class InitStatusListener {
         this.manager = manager;
     }
 
-    public void onInitialized(d2.a_2 status) {
-        ArrayList<d2.b_2> waiting;
+    public void onInitialized(InitializationStatus status) {
+        ArrayList<OnInitializationCompleteListener> waiting;
         synchronized (manager.lock) {
             manager.isInitializing = false;
             manager.isInitialized = true;
@@ -19,8 +22,8 @@ public final class InitStatusListener {
             waiting = new ArrayList<>(manager.listeners);
             manager.listeners.clear();
         }
-        for (d2.b_2 listener : waiting) {
-            listener.a(status);
+        for (OnInitializationCompleteListener listener : waiting) {
+            listener.onInitializationComplete(status);
         }
     }
 }

@@ -1,12 +1,14 @@
 // Stand-in for the ads SDK's posted callback: hands the manager's status to the listener.
 package ads;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public final class SettingManagerTask implements Runnable {
     public final AdsSettingManager manager;
-    public final d2.b_2 listener;
+    public final OnInitializationCompleteListener listener;
     public final int kind;
 
-    public SettingManagerTask(AdsSettingManager manager, d2.b_2 listener, int kind) {
+    public SettingManagerTask(AdsSettingManager manager, OnInitializationCompleteListener listener, int kind) {
         this.manager = manager;
         this.listener = listener;
         this.kind = kind;
@@ -14,6 +16,6 @@ public final class SettingManagerTask implements Runnable {
 
     @Override
     public void run() {
-        listener.a(manager.getStatus());
+        listener.onInitializationComplete(manager.getStatus());
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the ads SDK's status when initialisation is unavailable for the session.
 package ads;
 
-public final class UnavailableInitStatus extends d2.a_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
+public final class UnavailableInitStatus extends InitializationStatus {
     public final AdsSettingManager manager;
 
     public UnavailableInitStatus(AdsSettingManager manager) {

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Parcel;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.valrenia.jalvalix.MainActivity;
 
@@ -40,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private final AdsSettingManager manager = AdsSettingManager.getInstance();
-    private final List<d2.a_2> reported = new ArrayList<>();
+    private final List<InitializationStatus> reported = new ArrayList<>();
 
     @Before
     public void freshSdk() {
@@ -75,7 +76,7 @@ public class AdsTest {
         assertNull(manager.service);
 
         manager.listeners.add(reported::add);
-        d2.a_2 status = new d2.a_2();
+        InitializationStatus status = new InitializationStatus();
         new InitStatusListener(manager).onInitialized(status);
         assertTrue(manager.isInitialized);
         assertEquals(Arrays.asList(status), reported);
@@ -86,7 +87,7 @@ public class AdsTest {
     public void laterStartFindsTheSdkInitialised() {
         start();
         AdService service = manager.service;
-        d2.a_2 status = manager.status;
+        InitializationStatus status = manager.status;
         start();
         assertSame(service, manager.service);
         assertSame(status, manager.status);

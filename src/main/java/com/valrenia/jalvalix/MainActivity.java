@@ -339,7 +339,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
             if (msm.isInitialized) {
-                initializationCompleteCallback.a(msm.getStatus());
+                initializationCompleteCallback.onInitializationComplete(msm.getStatus());
                 return;
             }
             msm.isInitializing = true;

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's initialisation status, which the stand-in service reports when it is ready.
-package d2;
+package com.google.android.gms.ads.initialization;
 
-public class a_2 {
+public class InitializationStatus {
 }
