@@ -2,11 +2,9 @@ package elevation;
 
 import android.content.Context;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.valrenia.jalvalix.R;
-
-import color.ColorResolver;
-
-import resource.AttributeResolver;
 
 public class ElevationOverlayConfig {
 
@@ -26,12 +24,12 @@ public class ElevationOverlayConfig {
 
     public ElevationOverlayConfig(Context context) {
         // A theme lacking these attributes gets false and colour 0.
-        overlayEnabled = AttributeResolver
+        overlayEnabled = MaterialAttributes
                 .resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
 
-        overlayColor = ColorResolver.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        overlayAccentColor = ColorResolver.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-        surfaceColor = ColorResolver.resolveColor(context, R.attr.colorSurface, 0);
+        overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        overlayAccentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
 
         // Pixels per dp; with density 2.0, for example, 4dp becomes 8px.
         displayDensity = context.getResources().getDisplayMetrics().density;

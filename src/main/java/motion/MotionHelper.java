@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valrenia.jalvalix.R;
@@ -13,7 +14,7 @@ import com.valrenia.jalvalix.R;
 /**
  * The transition callbacks do nothing here, so subclasses decide how to react.
  */
-public class MotionHelper extends androidx.constraintlayout.widget.a_2
+public class MotionHelper extends ConstraintHelper
         implements MotionLayout.TransitionListener {
     public View[] helperViews;
     public boolean enabled;
@@ -37,8 +38,8 @@ public class MotionHelper extends androidx.constraintlayout.widget.a_2
      * current value when the attribute is absent.
      */
     @Override
-    public void j(AttributeSet set) {
-        super.j(set);
+    public void init(AttributeSet set) {
+        super.init(set);
         if (set != null) {
             TypedArray a = getContext().obtainStyledAttributes(set, R.styleable.MotionHelper);
             int N = a.getIndexCount();
@@ -54,14 +55,14 @@ public class MotionHelper extends androidx.constraintlayout.widget.a_2
         }
     }
     /**
-     * The progress is stored first. When i is positive, the parent must be a ConstraintLayout;
+     * The progress is stored first. When mCount is positive, the parent must be a ConstraintLayout;
      * otherwise, any ViewGroup parent works.
      */
     public void setProgress(float progress) {
         this.progress = progress;
-        if (i > 0) {
-            helperViews = i((ConstraintLayout) getParent());
-            for (int index = 0; index < this.i; index++) {
+        if (mCount > 0) {
+            helperViews = getViews((ConstraintLayout) getParent());
+            for (int index = 0; index < this.mCount; index++) {
                 View view = helperViews[index];
             }
         } else {

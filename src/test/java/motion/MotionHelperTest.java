@@ -27,11 +27,11 @@ public class MotionHelperTest {
     @Test
     public void attributesSetEnabledAndReversedAndKeepWhatIsAbsent() {
         helper.reversed = true;
-        helper.j(Robolectric.buildAttributeSet().addAttribute(R.attr.motionHelperEnabled, "true").build());
+        helper.init(Robolectric.buildAttributeSet().addAttribute(R.attr.motionHelperEnabled, "true").build());
         assertTrue(helper.enabled);
         assertTrue(helper.reversed);
 
-        helper.j(Robolectric.buildAttributeSet().addAttribute(R.attr.motionHelperEnabled, "false")
+        helper.init(Robolectric.buildAttributeSet().addAttribute(R.attr.motionHelperEnabled, "false")
                 .addAttribute(R.attr.motionHelperReversed, "false").build());
         assertFalse(helper.enabled);
         assertFalse(helper.reversed);
@@ -48,8 +48,8 @@ public class MotionHelperTest {
         helper.setProgress(0.25f);
         assertEquals(0.25f, helper.getProgress(), 0f);
 
-        helper.h[0] = 7;
-        helper.i = 1;
+        helper.mIds[0] = 7;
+        helper.mCount = 1;
         helper.setProgress(0.5f);
         assertEquals(0.5f, helper.getProgress(), 0f);
         assertArrayEquals(new View[]{child}, helper.helperViews);

@@ -5,25 +5,25 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class a_2 extends View {
-    /** Ids of the views referred to; the first i count. */
-    public int[] h = new int[32];
-    public int i;
+public class ConstraintHelper extends View {
+    /** Ids of the views referred to; the first mCount count. */
+    public int[] mIds = new int[32];
+    public int mCount;
 
-    public a_2(Context context) {
+    public ConstraintHelper(Context context) {
         super(context);
     }
 
     /** The views referred to, looked up in the layout. */
-    public View[] i(ConstraintLayout layout) {
-        View[] views = new View[i];
-        for (int index = 0; index < i; index++) {
-            views[index] = layout.findViewById(h[index]);
+    public View[] getViews(ConstraintLayout layout) {
+        View[] views = new View[mCount];
+        for (int index = 0; index < mCount; index++) {
+            views[index] = layout.findViewById(mIds[index]);
         }
         return views;
     }
 
     /** Reads the helper's attributes; the base has none of its own. */
-    public void j(AttributeSet set) {
+    public void init(AttributeSet set) {
     }
 }

@@ -1,9 +1,11 @@
 package appbar.animation;
 
+import com.google.android.material.shape.EdgeTreatment;
+
 /**
  * Holds FAB cradle geometry: margin, radius, vertical offset and the left and right insets.
  */
-public class AppBarState extends l4.e_2 implements Cloneable {
+public class AppBarState extends EdgeTreatment implements Cloneable {
     public float fabCradleMargin;
     public float fabCradleRadius;
     public float fabVerticalOffset;

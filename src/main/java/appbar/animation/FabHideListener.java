@@ -9,12 +9,12 @@ public class FabHideListener extends AnimatorListenerAdapter {
     public final BottomAppBar appBar;
 
     /**
-     * w runs before V is cleared, so it still sees the finished hide state.
+     * dispatchAnimationEnd runs before modeAnimator is cleared, so it still sees the animator.
      */
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
-        BottomAppBar.w(this.appBar);
-        this.appBar.V = null;
+        this.appBar.dispatchAnimationEnd();
+        this.appBar.modeAnimator = null;
     }
 
     public FabHideListener(BottomAppBar bar) {
@@ -23,7 +23,8 @@ public class FabHideListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animation) {
-        // Increments d0_3 on every start. Nothing in this listener decrements it.
-        this.appBar.d0_3++;
+        // Increments animatingModeChangeCounter on every start. Nothing in this listener decrements
+        // it.
+        this.appBar.animatingModeChangeCounter++;
     }
 }

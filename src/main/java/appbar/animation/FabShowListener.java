@@ -9,18 +9,19 @@ public class FabShowListener extends AnimatorListenerAdapter {
     public final BottomAppBar appBar;
 
     /**
-     * w runs before W is cleared, so it still sees the finished show state.
+     * dispatchAnimationEnd runs before menuAnimator is cleared, so it still sees the animator.
      */
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
-        BottomAppBar.w(this.appBar);
-        this.appBar.W = null;
+        this.appBar.dispatchAnimationEnd();
+        this.appBar.menuAnimator = null;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animation) {
-        // Increments d0_3 on every start. Nothing in this listener decrements it.
-        this.appBar.d0_3++;
+        // Increments animatingModeChangeCounter on every start. Nothing in this listener decrements
+        // it.
+        this.appBar.animatingModeChangeCounter++;
     }
 
     public FabShowListener(BottomAppBar bar) {

@@ -35,18 +35,18 @@ public class MenuRestoreListener extends AnimatorListenerAdapter {
         if (this.cancelled) {
             return;
         }
-        // A nonzero e0 is a pending menu value. It is reset to 0 before use so it is applied only
-        // once.
-        int pendingMenu = this.appBar.e0;
+        // A nonzero pendingMenuResId is a pending menu. It is reset to 0 before use so it is applied
+        // only once.
+        int pendingMenu = this.appBar.pendingMenuResId;
         boolean shouldAnimateMenuIn = pendingMenu != 0;
         if (pendingMenu != 0) {
-            this.appBar.e0 = 0;
+            this.appBar.pendingMenuResId = 0;
             this.appBar.getMenu().clear();
-            this.appBar.n(pendingMenu);
+            this.appBar.replaceMenu(pendingMenu);
         }
         TranslateRunnable translateRunnable = new TranslateRunnable(this.appBar, this.menuView, this.menuCount, this.animate);
-        // After a menu swap, the translation is posted so it runs after the clear and n(...)
-        // changes. Otherwise it applies at once.
+        // After a menu swap, the translation is posted so it runs after the clear and
+        // replaceMenu(...) changes. Otherwise it applies at once.
         if (shouldAnimateMenuIn) {
             this.menuView.post(translateRunnable);
         } else {

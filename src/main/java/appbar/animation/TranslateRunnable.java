@@ -19,8 +19,8 @@ public class TranslateRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // The offset passed to setTranslationX comes from z, given the menu view, the stored
-        // offset and the animate flag.
-        this.menuView.setTranslationX(this.appBar.z(this.menuView, this.translationOffset, this.animate));
+        // The offset passed to setTranslationX comes from getActionMenuViewTranslationX, given the
+        // menu view, the stored offset and the animate flag.
+        this.menuView.setTranslationX(this.appBar.getActionMenuViewTranslationX(this.menuView, this.translationOffset, this.animate));
     }
 }

@@ -31,25 +31,25 @@ public class AppBarAnimationTest {
     public void fabAnimationsAreCountedWhileTheyRun() {
         ValueAnimator hide = ValueAnimator.ofFloat(0, 1);
         hide.addListener(new FabHideListener(bar));
-        bar.V = hide;
+        bar.modeAnimator = hide;
         ValueAnimator show = ValueAnimator.ofFloat(0, 1);
         show.addListener(new FabShowListener(bar));
-        bar.W = show;
+        bar.menuAnimator = show;
 
         hide.start();
         show.start();
-        assertEquals(2, bar.d0_3);
+        assertEquals(2, bar.animatingModeChangeCounter);
         hide.end();
-        assertEquals(1, bar.d0_3);
-        assertNull(bar.V);
+        assertEquals(1, bar.animatingModeChangeCounter);
+        assertNull(bar.modeAnimator);
         show.end();
-        assertEquals(0, bar.d0_3);
-        assertNull(bar.W);
+        assertEquals(0, bar.animatingModeChangeCounter);
+        assertNull(bar.menuAnimator);
     }
 
     private MenuRestoreListener restore(int pendingMenu) {
         bar.getMenu().add("old");
-        bar.e0 = pendingMenu;
+        bar.pendingMenuResId = pendingMenu;
         bar.setPadding(30, 0, 0, 0);
         menuView.layout(100, 0, 150, 20);
         return new MenuRestoreListener(bar, menuView, BottomAppBar.FAB_ALIGNMENT_MODE_END, true);
@@ -60,7 +60,7 @@ public class AppBarAnimationTest {
         MenuRestoreListener listener = restore(menu);
         listener.onAnimationCancel(null);
         listener.onAnimationEnd(null);
-        assertEquals(menu, bar.e0);
+        assertEquals(menu, bar.pendingMenuResId);
         assertEquals("old", bar.getMenu().getItem(0).getTitle());
         assertEquals(0f, menuView.getTranslationX(), 0f);
     }
@@ -68,7 +68,7 @@ public class AppBarAnimationTest {
     @Test
     public void finishedRestoreSwapsInThePendingMenuThenMovesTheMenuView() {
         restore(menu).onAnimationEnd(null);
-        assertEquals(0, bar.e0);
+        assertEquals(0, bar.pendingMenuResId);
         assertNotEquals(0, menu);
         assertTrue(bar.getMenu().size() > 0);
         for (int i = 0; i < bar.getMenu().size(); i++) {

@@ -11,25 +11,25 @@ public class BottomAppBar extends Toolbar {
     /** FAB alignment mode that puts the FAB at the end of the bar. */
     public static final int FAB_ALIGNMENT_MODE_END = 1;
 
-    /** The running FAB hide and show animators. */
-    public Animator V;
-    public Animator W;
+    /** The running mode-change and menu animators. */
+    public Animator modeAnimator;
+    public Animator menuAnimator;
     /** How many mode-change animations are running. */
-    public int d0_3;
+    public int animatingModeChangeCounter;
     /** Menu resource waiting to replace the current menu, 0 when none. */
-    public int e0;
+    public int pendingMenuResId;
 
     public BottomAppBar(Context context) {
         super(context);
     }
 
     /** Dispatches the end of one animation: the running count goes down. */
-    public static void w(BottomAppBar bar) {
-        bar.d0_3--;
+    public void dispatchAnimationEnd() {
+        animatingModeChangeCounter--;
     }
 
     /** Puts the given menu resource in place. */
-    public void n(int menuRes) {
+    public void replaceMenu(int menuRes) {
         inflateMenu(menuRes);
     }
 
@@ -37,7 +37,7 @@ public class BottomAppBar extends Toolbar {
      * The menu view's horizontal shift: with the FAB attached at the end, the menu moves to the
      * bar's start; otherwise it stays.
      */
-    public int z(ActionMenuView menuView, int fabAlignmentMode, boolean fabAttached) {
+    public int getActionMenuViewTranslationX(ActionMenuView menuView, int fabAlignmentMode, boolean fabAttached) {
         if (fabAlignmentMode != FAB_ALIGNMENT_MODE_END || !fabAttached) {
             return 0;
         }

@@ -1,10 +1,10 @@
 // Stand-in for Material's attribute helper: resolves a boolean attribute of the context's theme.
-package resource;
+package com.google.android.material.resources;
 
 import android.content.Context;
 import android.util.TypedValue;
 
-public final class AttributeResolver {
+public final class MaterialAttributes {
     /** The attribute's value in the theme, or defaultValue when the theme lacks it. */
     public static boolean resolveBoolean(Context context, int attr, boolean defaultValue) {
         TypedValue value = new TypedValue();

@@ -1,5 +1,5 @@
 // Stand-in for Material's shape edge treatment, the base of appbar.animation.AppBarState.
-package l4;
+package com.google.android.material.shape;
 
-public class e_2 {
+public class EdgeTreatment {
 }
