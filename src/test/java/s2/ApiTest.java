@@ -41,29 +41,29 @@ public class ApiTest {
     @Test
     public void apiKeepsItsNameAndBuilderWhichHandsItsArgumentsOn() {
         Object[] built = new Object[6];
-        a_2.a_3<a_2.e_2, a_2.c_2> builder = new a_2.a_3<a_2.e_2, a_2.c_2>() {
+        Api.AbstractClientBuilder<Api.Client, Api.ApiOptions> builder = new Api.AbstractClientBuilder<Api.Client, Api.ApiOptions>() {
             @Override
-            public a_2.e_2 b(Context c, Looper l, ClientSettings s, a_2.c_2 o, ConnectionCallbacks cb, OnConnectionFailedListener li) {
+            public Api.Client buildClient(Context c, Looper l, ClientSettings s, Api.ApiOptions o, ConnectionCallbacks cb, OnConnectionFailedListener li) {
                 System.arraycopy(new Object[]{c, l, s, o, cb, li}, 0, built, 0, 6);
                 return null;
             }
         };
-        a_2<a_2.c_2> api = new a_2<>("Test.API", builder, new a_2.f_2<>());
-        assertEquals("Test.API", api.b);
-        assertSame(builder, api.a);
+        Api<Api.ApiOptions> api = new Api<>("Test.API", builder, new Api.ClientKey<>());
+        assertEquals("Test.API", api.name);
+        assertSame(builder, api.builder);
 
-        api.a.a(context, Looper.getMainLooper(), settings, a_2.c_2.a, callbacks, listener);
-        List<Object> expected = Arrays.asList(context, Looper.getMainLooper(), settings, a_2.c_2.a, callbacks, listener);
+        api.builder.buildClient(context, Looper.getMainLooper(), settings, Api.ApiOptions.NO_OPTIONS, callbacks, listener);
+        List<Object> expected = Arrays.asList(context, Looper.getMainLooper(), settings, Api.ApiOptions.NO_OPTIONS, callbacks, listener);
         assertEquals(expected, Arrays.asList(built));
     }
 
     @Test
     public void builderThatBuildsNothingRefuses() {
-        a_2.a_3<a_2.e_2, a_2.c_2> builder = new a_2.a_3<a_2.e_2, a_2.c_2>() {
+        Api.AbstractClientBuilder<Api.Client, Api.ApiOptions> builder = new Api.AbstractClientBuilder<Api.Client, Api.ApiOptions>() {
         };
         try {
-            builder.a(context, Looper.getMainLooper(), settings, a_2.c_2.a, callbacks, listener);
-            fail("a builder that overrides neither a nor b refuses");
+            builder.buildClient(context, Looper.getMainLooper(), settings, Api.ApiOptions.NO_OPTIONS, callbacks, listener);
+            fail("a builder that overrides neither buildClient refuses");
         } catch (UnsupportedOperationException expected) {
         }
     }

@@ -5,9 +5,9 @@ import androidx.annotation.RecentlyNonNull;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Implemented by anything that reports a Status. b must return non-null.
+ * Implemented by anything that reports a Status. getStatus must return non-null.
  */
-public interface h {
+public interface Result {
     @RecentlyNonNull
-    Status b();
+    Status getStatus();
 }
