@@ -13,9 +13,9 @@ public final class InstreamAdLoadCallbackProxy extends BaseBinderProxy implement
     }
 
     @Override
-    public final void onAdLoadError(int i) {
+    public final void onAdLoadError(int errorCode) {
         Parcel parcel = obtainParcel();
-        parcel.writeInt(i);
+        parcel.writeInt(errorCode);
         sendTransaction(2, parcel);
     }
 

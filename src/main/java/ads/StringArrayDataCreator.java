@@ -40,7 +40,7 @@ public final class StringArrayDataCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new StringArrayData[i];
+    public final Object[] newArray(int size) {
+        return new StringArrayData[size];
     }
 }

@@ -165,8 +165,8 @@ public class MainActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
-                            String t1 = getResources().getString(R.string.filenotaccess) + "  \n\n" + getResources().getString(R.string.Check_all_you_Texture_exists) + "  \n\n" + e.toString();
-                            Messages.log(t1);
+                            String message = getResources().getString(R.string.filenotaccess) + "  \n\n" + getResources().getString(R.string.Check_all_you_Texture_exists) + "  \n\n" + e.toString();
+                            Messages.log(message);
                         }
                         // fall back to the content resolver for the name and size
                         Cursor returnCursor = null;
@@ -187,12 +187,12 @@ public class MainActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception ez) {
-                            final String txt1 = getResources().getString(R.string.filenotaccess) + "  \n\n" + getResources().getString(R.string.Check_all_you_Texture_exists) + "  \n\n" + ez.toString();
-                            Messages.log(txt1);
+                            final String message = getResources().getString(R.string.filenotaccess) + "  \n\n" + getResources().getString(R.string.Check_all_you_Texture_exists) + "  \n\n" + ez.toString();
+                            Messages.log(message);
                             // The message dialog is only posted while the activity is not
                             // finishing.
                             if (!this.isFinishing()) {
-                                this.runOnUiThread(new MessageTask(this, txt1, 1));
+                                this.runOnUiThread(new MessageTask(this, message, 1));
                             }
                         }
 
