@@ -39,7 +39,7 @@ public final class StringArrayDataCreator implements Parcelable.Creator {
         return new StringArrayData(text, firstArray, secondArray);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int size) {
         return new StringArrayData[size];
     }

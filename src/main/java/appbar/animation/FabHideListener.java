@@ -11,7 +11,7 @@ public class FabHideListener extends AnimatorListenerAdapter {
     /**
      * dispatchAnimationEnd runs before modeAnimator is cleared, so it still sees the animator.
      */
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         this.appBar.dispatchAnimationEnd();
         this.appBar.modeAnimator = null;
@@ -21,7 +21,7 @@ public class FabHideListener extends AnimatorListenerAdapter {
         this.appBar = bar;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
         // Increments animatingModeChangeCounter on every start. Nothing in this listener decrements
         // it.

@@ -11,13 +11,13 @@ public class FabShowListener extends AnimatorListenerAdapter {
     /**
      * dispatchAnimationEnd runs before menuAnimator is cleared, so it still sees the animator.
      */
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         this.appBar.dispatchAnimationEnd();
         this.appBar.menuAnimator = null;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
         // Increments animatingModeChangeCounter on every start. Nothing in this listener decrements
         // it.

@@ -25,12 +25,12 @@ public class MenuRestoreListener extends AnimatorListenerAdapter {
      * Android calls onAnimationEnd after onAnimationCancel, so this flag makes a cancelled run do
      * nothing at the end.
      */
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
         this.cancelled = true;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         if (this.cancelled) {
             return;

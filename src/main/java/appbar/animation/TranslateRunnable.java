@@ -17,7 +17,7 @@ public class TranslateRunnable implements Runnable {
         this.animate = animate;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The offset passed to setTranslationX comes from getActionMenuViewTranslationX, given the
         // menu view, the stored offset and the animate flag.
