@@ -1,5 +1,5 @@
 // Stand-in for ConstraintLayout's MotionLayout: the layout and its transition callbacks.
-package motion;
+package androidx.constraintlayout.motion.widget;
 
 import android.content.Context;
 
